@@ -112,7 +112,7 @@ public class DomainObject {
 			String relType = select.substring("from[".length(), select.indexOf(']'));
 			for (DomainRelationship rel : context.relationships.values()) {
 				if (rel.from.equals(id) && rel.type.equals(relType)) {
-					return select.endsWith("].to.physicalid") ? rel.to : rel.id;
+					return select.endsWith("].to.physicalid") ? rel.to : select.endsWith("].physicalid") ? rel.id : "";
 				}
 			}
 			return "";
