@@ -109,10 +109,11 @@ public class ENOPerformanceSpecDeferred_mxJPO {
 			}
 		}
 			catch (PerformanceSpecInternalException exception){
-				// Only the internal exception aborts and is swallowed; any other exception
+				// Only the internal exception aborts before it propagates; any other exception
 				// propagates with the transaction left open.
 				ContextUtil.abortTransaction(context);
 				exception.printStackTrace();
+				throw exception;
 			}
 	}
 

@@ -291,7 +291,7 @@ public class ENOPerformanceSpec_mxJPO {
 		}
     }
     
-    public void inheritAccessOnNewRevision(Context context, String[] args)
+    public void inheritAccessOnNewRevision(Context context, String[] args) throws PerformanceSpecInternalException
     {
     	try
 		{
@@ -317,6 +317,7 @@ public class ENOPerformanceSpec_mxJPO {
 		catch (PerformanceSpecInternalException exception)
 		{
 			exception.printStackTrace();
+			throw exception;
 		}
     }
     
