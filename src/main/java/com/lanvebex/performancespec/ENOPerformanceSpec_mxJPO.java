@@ -181,10 +181,10 @@ public class ENOPerformanceSpec_mxJPO {
 			List<LinkRelationInformation> objectInformation = MBOMServicesProvider.getNavigationServices().getScopedReferencesFromList(context, entityObjectL,
 					navigationDirection);
 			if (objectInformation != null && !objectInformation.isEmpty() && objectInformation.get(0) != null) {
-				LinkRelationInformation linkRelationInformation = (LinkRelationInformation) objectInformation.get(0);
+				LinkRelationInformation linkRelationInformation = objectInformation.get(0);
 				List<List<INavBus>> pointedObjectLL = linkRelationInformation.getPointedObjects();
 				if (pointedObjectLL != null && !pointedObjectLL.isEmpty() && pointedObjectLL.get(0) != null) {
-					List<INavBus> physicalProductL = (List<INavBus>) pointedObjectLL.get(0);
+					List<INavBus> physicalProductL = pointedObjectLL.get(0);
 					if (physicalProductL != null && !physicalProductL.isEmpty()) {
 						// Only the first pointed object of the first link is taken as the owning
 						// physical product.
