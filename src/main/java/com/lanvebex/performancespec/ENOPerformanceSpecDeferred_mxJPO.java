@@ -67,12 +67,10 @@ public class ENOPerformanceSpecDeferred_mxJPO {
 					
 					//disconnect previous perspec
 					DomainRelationship.disconnect(context, strRelId);
-					// The new object wraps the cloned spec, so the clone, not the product, is the
-					// "from" side of the new link.
-					DomainObject newPhysicalProduct = DomainObject.newInstance(context , performanceSpecId);
+					DomainObject clonedPerformanceSpec = DomainObject.newInstance(context , performanceSpecId);
 					
 					//associate perspec clone to new physical product
-					newPhysicalProduct.addToObject(context, new RelationshipType(PSSchemaConst.REL_PERFORMANCESPECOF), relatedObjId);
+					clonedPerformanceSpec.addToObject(context, new RelationshipType(PSSchemaConst.REL_PERFORMANCESPECOF), relatedObjId);
 					
 					//the access update runs in its own update transaction
 					ContextUtil.startTransaction(context, true);

@@ -162,9 +162,7 @@ public class ENOPerformanceSpec_mxJPO {
      */
     public int CheckInvalidPerformanceSpecifications( Context context , String args[]) throws CommonWebException, PerformanceSpecInternalException, PerformanceSpecException, Exception
     {
-		// Despite the name, true here means an invalid spec was found and promotion must be
-		// blocked.
-		boolean isSuccess = false;
+		boolean isInvalidSpecFound = false;
 		
 		try {
 			PerformanceSpecContext.set(context);
@@ -196,7 +194,7 @@ public class ENOPerformanceSpec_mxJPO {
 			}
 			
 			Pattern perfrmSpecOfPattern = new Pattern(PSSchemaConst.REL_PERFORMANCESPECOF);
-			Pattern perfrmSpecUsedontPattern = new Pattern(PSSchemaConst.REL_PERFORMANCESPEC_USEDON);
+			Pattern perfrmSpecUsedOnPattern = new Pattern(PSSchemaConst.REL_PERFORMANCESPEC_USEDON);
 			Pattern perfrmSpecBasePattern = new Pattern(PSSchemaConst.TYPE_PERFORMANCESPEC);
 			
 			StringList busSelects = StringList.create("physicalid", "current");
@@ -219,7 +217,7 @@ public class ENOPerformanceSpec_mxJPO {
 			}
 			
 			MapList usedOnSpecMapList = PerformanceSpecDAOUtil.getRelatedObjects(physicalIdPerformanceSpec,
-					perfrmSpecUsedontPattern.getPattern(),
+					perfrmSpecUsedOnPattern.getPattern(),
 					perfrmSpecBasePattern.getPattern(),
 					busSelects,
 					relSelect,
@@ -235,12 +233,12 @@ public class ENOPerformanceSpec_mxJPO {
 				Map usedOnSpecMap = mapusedOnIdToMap.get(id);
 				// A used-on spec fails when the product does not own it or it is obsolete.
 				if (!mapPhysicalIdToMap.keySet().contains(id) || ("OBSOLETE").equals(usedOnSpecMap.get("current"))) {
-					isSuccess = true;
+					isInvalidSpecFound = true;
 					break;
 				}
 			}
 			
-			if (isSuccess) {
+			if (isInvalidSpecFound) {
 				String errorMessage = PSResourceHandler.getPerfrmSpecProperty("enoPerformanceSpec.Exception.PromoteManufacturingItem.InvalidPerfSpec");
 				try {
 					MqlUtil.mqlCommand(context, "notice $1", new String[]{errorMessage});
@@ -295,22 +293,20 @@ public class ENOPerformanceSpec_mxJPO {
     {
     	try
 		{
-    		String Id = "";
-    		String oid = "";
     		// args[0] is a semicolon-separated list; only entries starting with "B" are used, each
-    		// split on commas as source id then target id.
+    		// split on commas as old revision id then new revision id.
     		String[] strAttrTableInformation =  args[0].split(";");
     		for (String attr : strAttrTableInformation) {
     					if(attr.startsWith("B")){
     						String[] strRev = attr.split(",");
-    						Id = strRev[0];
-    						oid = strRev[1];
-    						String accessedId = getAccessObjectIdFor(context, Id);
+    						String oldRevisionId = strRev[0];
+    						String newRevisionId = strRev[1];
+    						String accessedId = getAccessObjectIdFor(context, oldRevisionId);
     						String strAccessName = "Inherited Access from Physical Product";
     						List<String> lstAccessType = new ArrayList();
     						lstAccessType.add("read");
     						lstAccessType.add("show");
-    						inheritAccess(context ,accessedId, oid ,strAccessName, lstAccessType);
+    						inheritAccess(context ,accessedId, newRevisionId ,strAccessName, lstAccessType);
     					}
             				}
     } 
@@ -357,8 +353,8 @@ public class ENOPerformanceSpec_mxJPO {
 			
 			
 			String cmd = "modify bus $1 add access bus $2 for $3 as ";
-			// Same placeholder scheme as above: masks begin at $4 and the trailing comma is
-			// removed.
+			// Masks begin at $4, after the object, source and access name, and the trailing comma
+			// is removed.
 			int index = 4;
 			for (String mask : accessMask) {
 				cmd = CommonUtil.stringConcat(new Object[]{cmd, "$" ,index , ","});
